@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.ViewFlipper;
 
+import java.time.Duration;
+
 import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 
@@ -26,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	private Context context;
+	private ActivityController<C_1002_BaseActivity> controller;
 
 	@Before
 	public void setUp() {
@@ -42,7 +46,8 @@ public class AppTest {
 	private C_1002_BaseActivity open(int whichFragment) {
 		Intent intent = new Intent(context, C_1002_BaseActivity.class)
 				.putExtra("which_fragment", whichFragment).putExtra("host_name", "home");
-		C_1002_BaseActivity activity = Robolectric.buildActivity(C_1002_BaseActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(C_1002_BaseActivity.class, intent).setup();
+		C_1002_BaseActivity activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -200,5 +205,27 @@ public class AppTest {
 		click(activity, root, R.id.pwd_btn);
 		assertEquals("1234P5678", lastSms());
 		assertEquals("5678", C_8030_Prefs.getPreference(context, C_8030_Prefs.PREF_HOSTPWD, "home"));
+		C_8030_Prefs.removePreference(context, C_8030_Prefs.PREF_HOSTNUM, "home");
+		activity.onBackPressed();
+		root = tile(activity, R.id.modpwd_ll);
+		((EditText) root.findViewById(R.id.pwd_et)).setText("9999");
+		click(activity, root, R.id.pwd_btn);
+		assertEquals("5678", C_8030_Prefs.getPreference(context, C_8030_Prefs.PREF_HOSTPWD, "home"));
+	}
+
+	@Test
+	public void leavingWhileSendingDoesNotCrash() {
+		int[][] screens = {{R.id.searcha_ll, 0}, {R.id.tem_ll, R.id.tem_btn}, {R.id.auth_ll, R.id.authall_tv},
+				{R.id.white_ll, R.id.numx_btn}, {R.id.smsalert_ll, R.id.numv_btn}, {R.id.modpwd_ll, R.id.pwd_btn},
+				{R.id.getup_ll, R.id.up_btn}, {R.id.devicet_ll, R.id.set_btn}};
+		for (int[] screen : screens) {
+			C_1002_BaseActivity activity = open(C_8000_Common.ACCOUNT_LOGIN);
+			View root = tile(activity, screen[0]);
+			if (screen[1] != 0) {
+				click(activity, root, screen[1]);
+			}
+			controller.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
 	}
 }

@@ -88,10 +88,11 @@ public class C_2007_WhiteAdapter extends BaseAdapter {
 				String sendStr = mHostPwd+String.valueOf(position)+"A"+numEt.getText().toString().trim()+"#";
 				activity.waitDialogShow();
 				
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-				// The entered number is stored under "white_" plus the row label, so renaming a
-				// label loses the stored value.
-				C_8030_Prefs.savePreference(activity, "gsmsoscall_pref", "white_"+list.get(position), numEt.getText().toString().trim());
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+					// The entered number is stored under "white_" plus the row label, so renaming a
+					// label loses the stored value.
+					C_8030_Prefs.savePreference(activity, "gsmsoscall_pref", "white_"+list.get(position), numEt.getText().toString().trim());
+				}
 				Handler hander = new Handler();
 				Runnable runnable = new Runnable() {			
 					@Override
@@ -117,9 +118,10 @@ public class C_2007_WhiteAdapter extends BaseAdapter {
 				// must still be non-empty to get here.
 				String sendStr = mHostPwd+String.valueOf(position)+"A#";
 				activity.waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-				C_8030_Prefs.removePreference(activity, "gsmsoscall_pref", "white_"+list.get(position));
-				numEt.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+					C_8030_Prefs.removePreference(activity, "gsmsoscall_pref", "white_"+list.get(position));
+					numEt.setText("");
+				}
 				Handler hander = new Handler();
 				Runnable runnable = new Runnable() {			
 					@Override

@@ -107,8 +107,9 @@ public class C_2008_SmsAdapter extends BaseAdapter {
 				// password "1234", row 0, text "Help" gives "12340A#Help#".
 				String sendStr = mHostPwd+String.valueOf(position)+"A#"+smsEt.getText().toString().trim()+"#";
 				activity.waitDialogShow();	
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-				C_8030_Prefs.savePreference(activity, "gsmsoscall_pref", "alert_"+list.get(position), smsEt.getText().toString().trim());
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+					C_8030_Prefs.savePreference(activity, "gsmsoscall_pref", "alert_"+list.get(position), smsEt.getText().toString().trim());
+				}
 				Handler hander = new Handler();
 				Runnable runnable = new Runnable() {			
 					@Override

@@ -135,10 +135,13 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 				String sendStr = mHostPwd + "A" + "#";
 			    C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
 			    // The wait dialog is cleared on a fixed 500 ms timer, not on send result;
-			    // getActivity() is null if the fragment is detached by then.
+			    // it does nothing if the fragment is detached by then.
 			    new Handler().postDelayed(new Runnable() {
 			        @Override
 			        public void run() {
+			            if (getActivity() == null) {
+			                return;
+			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
 			    }, 500);
@@ -263,9 +266,9 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 	@Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,float velocityY) {
 		boolean flag = false;
-        // The 100 threshold is converted with px2dip on each fling, so the distance depends on
-        // screen density.
-        FLING_MIN_DISTANCE = C_8040_DensityUtil.px2dip(mContext, 100);
+        // The 100 dip threshold is converted with dip2px on each fling, so the distance scales
+        // with screen density.
+        FLING_MIN_DISTANCE = C_8040_DensityUtil.dip2px(mContext, 100);
         long curTime = System.currentTimeMillis();
         int imageNum = mFlipper.getChildCount();
         

@@ -67,6 +67,8 @@ public class C_2005_TemFragment extends C_2000_BaseMainFragment{
 		}else{
 			highWheel.setCurrentItem(Integer.valueOf(highTemStr)+30);
 		}
+		mTemlTv.setText(String.valueOf(lowWheel.getCurrentItem()-30)+"℃");
+		mTemhTv.setText(String.valueOf(highWheel.getCurrentItem()-30)+"℃");
 		
 		lowWheel.addChangingListener(new OnWheelChangedListener() {
 
@@ -91,18 +93,21 @@ public class C_2005_TemFragment extends C_2000_BaseMainFragment{
 				// E.g. password 1234, low -5, high 40 gives "1234T#L-5#H40#"; low is not checked
 				// to be below high.
 				String sendStr = mHostPwd + "T" + "#" + "L" + String.valueOf(lowWheel.getCurrentItem()-30) + "#" + "H" + String.valueOf(highWheel.getCurrentItem()-30) + "#";
-			    C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-			    
-			    // Values are saved as sent, in degrees, not as wheel indexes.
-			    SharedPreferences prefs = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
-			    SharedPreferences.Editor editor = prefs.edit();
-			    editor.putString("tem_low", String.valueOf(lowWheel.getCurrentItem()-30));
-				editor.putString("tem_high", String.valueOf(highWheel.getCurrentItem()-30));
-				editor.commit();
+			    if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+				    // Values are saved as sent, in degrees, not as wheel indexes.
+				    SharedPreferences prefs = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
+				    SharedPreferences.Editor editor = prefs.edit();
+				    editor.putString("tem_low", String.valueOf(lowWheel.getCurrentItem()-30));
+					editor.putString("tem_high", String.valueOf(highWheel.getCurrentItem()-30));
+					editor.commit();
+			    }
 			    
 			    new Handler().postDelayed(new Runnable() {
 			        @Override
 			        public void run() {
+			            if (getActivity() == null) {
+			                return;
+			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
 			    }, 500);

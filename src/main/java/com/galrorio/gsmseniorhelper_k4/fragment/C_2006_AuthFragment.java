@@ -39,6 +39,9 @@ public class C_2006_AuthFragment extends C_2000_BaseMainFragment{
 			    new Handler().postDelayed(new Runnable() {
 			        @Override
 			        public void run() {
+			            if (getActivity() == null) {
+			                return;
+			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
 			    }, 500);
@@ -54,6 +57,9 @@ public class C_2006_AuthFragment extends C_2000_BaseMainFragment{
 			    new Handler().postDelayed(new Runnable() {
 			        @Override
 			        public void run() {
+			            if (getActivity() == null) {
+			                return;
+			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
 			    }, 500);

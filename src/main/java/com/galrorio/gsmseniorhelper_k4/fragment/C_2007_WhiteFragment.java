@@ -302,7 +302,8 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			}
 		});
 		// Set handler for slot 1. It validates the field, shows a wait dialog, sends the add
-		// command by SMS, stores the number and closes the dialog after a fixed delay.
+		// command by SMS, stores the number if the send went out and closes the dialog after a
+		// fixed delay.
 		numVBtn1.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -322,21 +323,25 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ numEt1.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
 					// The message goes to mPhoneNum, the number stored in the base fragment. The
-					// three null arguments are passed straight to C_8050_CallSmsUtil.sendMessage,
-					// and this handler does not wait for any send or delivery result.
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					// The trimmed number is stored, not the raw field text. On the next load the
-					// field therefore shows the value without leading or trailing spaces.
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_1", numEt1
-							.getText().toString().trim());
+					// three null arguments are passed straight to C_8050_CallSmsUtil.sendMessage;
+					// the number is stored only if it returns true, with no wait for delivery.
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						// The trimmed number is stored, not the raw field text. On the next load the
+						// field therefore shows the value without leading or trailing spaces.
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_1", numEt1
+								.getText().toString().trim());
+					}
 					// The dialog closes on a 500 ms timer, not when the SMS completes. The Handler
 					// is created on the UI thread inside a click, so the Runnable runs on that
 					// thread.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -360,14 +365,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "02A"
 							+ numEt2.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_2", numEt2
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_2", numEt2
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -389,14 +398,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "03A"
 							+ numEt3.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_3", numEt3
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_3", numEt3
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -418,14 +431,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "04A"
 							+ numEt4.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_4", numEt4
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_4", numEt4
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -447,14 +464,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "05A"
 							+ numEt5.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_5", numEt5
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_5", numEt5
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -475,14 +496,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "06A"
 							+ numEt6.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_6", numEt6
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_6", numEt6
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -503,14 +528,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "07A"
 							+ numEt7.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_7", numEt7
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_7", numEt7
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -531,14 +560,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "08A"
 							+ numEt8.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_8", numEt8
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_8", numEt8
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -559,14 +592,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "09A"
 							+ numEt9.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_9", numEt9
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_9", numEt9
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -589,14 +626,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							+ "10A"
 							+ numEt10.getText().toString().trim() + "#";
 					((C_1002_BaseActivity)getActivity()).waitDialogShow();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-							sendStr, null, null);
-					C_8030_Prefs.savePreference(mContext,
-							"gsmsoscall_pref", "white_10", numEt10
-							.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+							sendStr, null, null)) {
+						C_8030_Prefs.savePreference(mContext,
+								"gsmsoscall_pref", "white_10", numEt10
+								.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
 					}, 500);
@@ -604,7 +645,8 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			}
 		});
 		// Delete handler for slot 1. It always sends the command, whether or not the field or
-		// stored preference holds a number, then removes the key and empties the field.
+		// stored preference holds a number, then, if the send went out, removes the key and
+		// empties the field.
 		numXBtn1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -612,20 +654,24 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 				// example, mHostPwd "1234" gives "123401A#".
 				String sendStr = mHostPwd + "01A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				// Removing the key, rather than saving an empty string, still reads back as empty
-				// at load time because of the "" default.
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_1");
-				// The field is emptied after the SMS is sent and the key is removed. The screen
-				// then matches the stored state without waiting for the device to reply.
-				numEt1.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					// Removing the key, rather than saving an empty string, still reads back as empty
+					// at load time because of the "" default.
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_1");
+					// The field is emptied once the SMS is sent and the key is removed. The screen
+					// then matches the stored state without waiting for the device to reply.
+					numEt1.setText("");
+				}
 				// The 500 ms dismissal is the same as in the set handlers. It closes the wait
 				// dialog whether or not the SMS succeeded.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -637,14 +683,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "02A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_2");
-				numEt2.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_2");
+					numEt2.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -656,14 +706,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "03A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_3");
-				numEt3.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_3");
+					numEt3.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -675,14 +729,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "04A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_4");
-				numEt4.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_4");
+					numEt4.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -694,14 +752,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "05A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_5");
-				numEt5.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_5");
+					numEt5.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -713,14 +775,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "06A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_6");
-				numEt6.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_6");
+					numEt6.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -732,14 +798,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "07A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_7");
-				numEt7.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_7");
+					numEt7.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -751,14 +821,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "08A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_8");
-				numEt8.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_8");
+					numEt8.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -770,14 +844,18 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 			public void onClick(View v) {
 				String sendStr = mHostPwd + "09A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_9");
-				numEt9.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_9");
+					numEt9.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -791,16 +869,20 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 				// device.
 				String sendStr = mHostPwd + "10A" + "#";
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
-						sendStr, null, null);
-				C_8030_Prefs.removePreference(mContext,
-						"gsmsoscall_pref", "white_10");
-				// Emptying the field here keeps slot 10's display consistent with its removed
-				// preference, as in the other nine delete handlers.
-				numEt10.setText("");
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null,
+						sendStr, null, null)) {
+					C_8030_Prefs.removePreference(mContext,
+							"gsmsoscall_pref", "white_10");
+					// Emptying the field here keeps slot 10's display consistent with its removed
+					// preference, as in the other nine delete handlers.
+					numEt10.setText("");
+				}
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);

@@ -373,8 +373,8 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
         });
 
         // Send handler for the SOS slot. Its steps run in order on the UI thread: build the
-        // command, show the wait dialog, send the SMS, save the text, then schedule the dialog's
-        // dismissal.
+        // command, show the wait dialog, send the SMS, save the text if the send went out, then
+        // schedule the dialog's dismissal.
         numVBtn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -385,19 +385,23 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 String sendStr = mHostPwd + "B00#" + smsEt0.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
                 // The destination comes from the inherited mPhoneNum, and the null arguments are
-                // passed straight to C_8050_CallSmsUtil.sendMessage. Nothing here waits for or
-                // checks the outcome before saving.
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                // The field is read and trimmed again rather than taken from sendStr, so the
-                // stored value is only the message body, without password, code or separators;
-                // setListViewData reloads exactly this into the field.
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_00", smsEt0.getText().toString().trim());
+                // passed straight to C_8050_CallSmsUtil.sendMessage. The text is saved only if
+                // it returns true; no delivery result is awaited.
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    // The field is read and trimmed again rather than taken from sendStr, so the
+                    // stored value is only the message body, without password, code or separators;
+                    // setListViewData reloads exactly this into the field.
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_00", smsEt0.getText().toString().trim());
+                }
                 // The Handler is created on the UI thread during the click, so the dismissal also
                 // runs there, 500 ms after sendMessage returns, however the send turns out.
                 new Handler().postDelayed(new Runnable() {
                     // Calls clearDialog on the hosting activity cast to C_1002_BaseActivity,
                     // pairing with the waitDialogShow call made before sending.
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -411,11 +415,15 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // "1234B01#Go#".
                 String sendStr = mHostPwd + "B01#" + smsEt1.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                // Saved under alert_01, the key setListViewData reads back for field 1.
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_01", smsEt1.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    // Saved under alert_01, the key setListViewData reads back for field 1.
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_01", smsEt1.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -427,10 +435,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 2 differs from the SOS handler only in field 2, code B02 and key alert_02.
                 String sendStr = mHostPwd + "B02#" + smsEt2.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_02", smsEt2.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_02", smsEt2.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -443,10 +455,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // matches the others: code B03, key alert_03.
                 String sendStr = mHostPwd + "B03#" + smsEt3.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_03", smsEt3.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_03", smsEt3.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -459,10 +475,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // the command, which uses code B04.
                 String sendStr = mHostPwd + "B04#" + smsEt4.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_04", smsEt4.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_04", smsEt4.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -474,10 +494,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 5 sends code B05 and saves under alert_05.
                 String sendStr = mHostPwd + "B05#" + smsEt5.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_05", smsEt5.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_05", smsEt5.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -489,10 +513,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 6 sends code B06 and saves under alert_06.
                 String sendStr = mHostPwd + "B06#" + smsEt6.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_06", smsEt6.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_06", smsEt6.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -504,10 +532,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 7 sends code B07; e.g. text " Fall " gives password + "B07#Fall#".
                 String sendStr = mHostPwd + "B07#" + smsEt7.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_07", smsEt7.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_07", smsEt7.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -519,10 +551,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 8 sends code B08 and saves under alert_08.
                 String sendStr = mHostPwd + "B08#" + smsEt8.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_08", smsEt8.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_08", smsEt8.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -535,10 +571,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // characters long, B plus two digits, for all seventeen slots.
                 String sendStr = mHostPwd + "B09#" + smsEt9.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_09", smsEt9.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_09", smsEt9.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -550,10 +590,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // From slot 10 the index needs no padding, giving code B10 and key alert_10.
                 String sendStr = mHostPwd + "B10#" + smsEt10.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_10", smsEt10.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_10", smsEt10.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -565,10 +609,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 11 sends code B11 and saves under alert_11.
                 String sendStr = mHostPwd + "B11#" + smsEt11.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_11", smsEt11.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_11", smsEt11.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -580,10 +628,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 12 sends code B12 and saves under alert_12.
                 String sendStr = mHostPwd + "B12#" + smsEt12.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_12", smsEt12.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_12", smsEt12.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -595,10 +647,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 13 sends code B13 and saves under alert_13.
                 String sendStr = mHostPwd + "B13#" + smsEt13.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_13", smsEt13.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_13", smsEt13.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -610,10 +666,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 14 sends code B14 and saves under alert_14.
                 String sendStr = mHostPwd + "B14#" + smsEt14.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_14", smsEt14.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_14", smsEt14.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -625,10 +685,14 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 // Slot 15 sends code B15 and saves under alert_15.
                 String sendStr = mHostPwd + "B15#" + smsEt15.getText().toString().trim() + "#";
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_15", smsEt15.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_15", smsEt15.getText().toString().trim());
+                }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);
@@ -643,12 +707,16 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                 ((C_1002_BaseActivity) getActivity()).waitDialogShow();
                 // Same destination and arguments as every other slot; only the command text
                 // differs.
-                C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-                // Saved under alert_16, matching the key read for field 16 in setListViewData.
-                C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_16", smsEt16.getText().toString().trim());
+                if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+                    // Saved under alert_16, matching the key read for field 16 in setListViewData.
+                    C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alert_16", smsEt16.getText().toString().trim());
+                }
                 // The same fixed 500 ms delay as in every other send handler.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
                 }, 500);

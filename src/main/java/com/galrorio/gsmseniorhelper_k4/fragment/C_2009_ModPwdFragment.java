@@ -50,13 +50,17 @@ public class C_2009_ModPwdFragment extends C_2000_BaseMainFragment{
 					// Prefix is the old password from the base fragment, e.g. old 1234 and new
 					// 5678 gives "1234P5678".
 					String sendStr = mHostPwd + "P" + mPwdEt.getText().toString().trim();
-					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-					// The new password is stored without waiting for a reply, so a failed SMS
-					// still leaves local and host passwords different.
-					C_8030_Prefs.savePreference(mContext, "hostpwd_pref", mHostName, mPwdEt.getText().toString().trim());
+					if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+						// The new password is stored only once the SMS has gone out, so a failed
+						// send leaves the old password in place; no reply is awaited.
+						C_8030_Prefs.savePreference(mContext, "hostpwd_pref", mHostName, mPwdEt.getText().toString().trim());
+					}
 					new Handler().postDelayed(new Runnable() {
 				        @Override
 				        public void run() {
+				            if (getActivity() == null) {
+				                return;
+				            }
 				            ((C_1002_BaseActivity) getActivity()).clearDialog();
 				        }
 				    }, 500);

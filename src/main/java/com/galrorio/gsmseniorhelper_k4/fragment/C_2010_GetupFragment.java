@@ -129,26 +129,29 @@ public class C_2010_GetupFragment extends C_2000_BaseMainFragment {
 				
 				// Message format: password, "Q", start HHMM, "#", end HHMM, "#".
 				String sendStr = mHostPwd + "Q"+ h1Str + m1Str +"#"+ h2Str + m2Str + "#";
-				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
-				
-				//记录设置数值
-				Editor editor = mContext.getSharedPreferences(C_8030_Prefs.PREF_FILE, Context.MODE_PRIVATE).edit();
-				// Prefs are saved after the send call; sendMessage catches its own exceptions, so
-				// a failed send still saves the times.
-				editor.putString(C_8030_Prefs.KEY_STARTH, h1Str);
-				editor.putString(C_8030_Prefs.KEY_STARTM, m1Str);
-				editor.putString(C_8030_Prefs.KEY_ENDH, h2Str);
-				editor.putString(C_8030_Prefs.KEY_ENDM, m2Str);
-				editor.commit();
+				if (C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null)) {
+					//记录设置数值
+					Editor editor = mContext.getSharedPreferences(C_8030_Prefs.PREF_FILE, Context.MODE_PRIVATE).edit();
+					// Prefs are saved only when sendMessage returns true, so a failed send saves
+					// no times.
+					editor.putString(C_8030_Prefs.KEY_STARTH, h1Str);
+					editor.putString(C_8030_Prefs.KEY_STARTM, m1Str);
+					editor.putString(C_8030_Prefs.KEY_ENDH, h2Str);
+					editor.putString(C_8030_Prefs.KEY_ENDM, m2Str);
+					editor.commit();
+				}
 				
 				//延时清除对话框
 				Handler handler = new Handler();
-				// The wait dialog is cleared after 500 ms whatever the send result; getActivity()
-				// is null if the fragment has been detached by then.
+				// The wait dialog is cleared after 500 ms whatever the send result; it does
+				// nothing if the fragment has been detached by then.
 				handler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
@@ -172,6 +175,9 @@ public class C_2010_GetupFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);

@@ -59,6 +59,9 @@ public class C_2011_DeviceFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
+						if (getActivity() == null) {
+							return;
+						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);

@@ -5,10 +5,10 @@ import android.content.Context;
 public class C_8040_DensityUtil {
 
 	/**
-	 * 根据屏幕密度把px值转换为dip值
+	 * 根据屏幕密度把dip值转换为px值
 	 */
-	public static int px2dip(Context context, float pxValue) {
+	public static int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (pxValue / scale + 0.5f);
+		return (int) (dpValue * scale + 0.5f);
 	}
 }

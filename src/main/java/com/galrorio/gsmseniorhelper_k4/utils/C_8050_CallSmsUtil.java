@@ -30,17 +30,19 @@ public class C_8050_CallSmsUtil {
 	
 	/**
 	 * Sends one SMS with the default SmsManager. Any exception, such as a missing permission or a
-	 * null address, is only printed, and the caller gets no result.
+	 * null address, is printed and false is returned; true means the message was handed on.
 	 */
-	public static void sendMessage(String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent) {
+	public static boolean sendMessage(String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent) {
 	    // Get the default instance of the SmsManager
 	    try {
 	    	SmsManager smsManager = SmsManager.getDefault();
 	        // Text longer than one SMS segment is not split here.
 	        smsManager.sendTextMessage(destinationAddress, scAddress, text, 
 	                sentIntent, deliveryIntent);
+	        return true;
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	        return false;
 	    }
 	}
 }
