@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8040_DensityUtil;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
@@ -144,7 +145,7 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
-			    }, 500);
+			    }, C_8000_Common.WAIT_TIME);
 			}
 		});
 		

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 import com.galrorio.gsmseniorhelper_k4.widget.OnWheelChangedListener;
 import com.galrorio.gsmseniorhelper_k4.widget.WheelView;
@@ -110,7 +111,7 @@ public class C_2005_TemFragment extends C_2000_BaseMainFragment{
 			            }
 			            ((C_1002_BaseActivity) getActivity()).clearDialog();
 			        }
-			    }, 500);
+			    }, C_8000_Common.WAIT_TIME);
 			}
 		});
 	}

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 
@@ -344,7 +345,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 
 			}
@@ -379,7 +380,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 
 			}
@@ -412,7 +413,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 
 			}
@@ -445,7 +446,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 
 			}
@@ -478,7 +479,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -510,7 +511,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -542,7 +543,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -574,7 +575,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -606,7 +607,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -640,7 +641,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 							}
 							((C_1002_BaseActivity)getActivity()).clearDialog();
 						}
-					}, 500);
+					}, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});
@@ -674,7 +675,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 2, with code 02 and key white_2.
@@ -697,7 +698,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 3, with code 03 and key white_3.
@@ -720,7 +721,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 4, with code 04 and key white_4.
@@ -743,7 +744,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 5, with code 05 and key white_5.
@@ -766,7 +767,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 6, with code 06 and key white_6.
@@ -789,7 +790,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 7, with code 07 and key white_7.
@@ -812,7 +813,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 8, with code 08 and key white_8.
@@ -835,7 +836,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 9, with code 09 and key white_9.
@@ -858,7 +859,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		// Same delete flow for slot 10, with code 10 and key white_10.
@@ -885,7 +886,7 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 	}

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 
@@ -404,7 +405,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         // Slot 1 follows the SOS handler step for step; only the field, code and key change.
@@ -426,7 +427,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn2.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +446,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn3.setOnClickListener(new View.OnClickListener() {
@@ -465,7 +466,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn4.setOnClickListener(new View.OnClickListener() {
@@ -485,7 +486,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn5.setOnClickListener(new View.OnClickListener() {
@@ -504,7 +505,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn6.setOnClickListener(new View.OnClickListener() {
@@ -523,7 +524,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn7.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +543,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn8.setOnClickListener(new View.OnClickListener() {
@@ -561,7 +562,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn9.setOnClickListener(new View.OnClickListener() {
@@ -581,7 +582,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn10.setOnClickListener(new View.OnClickListener() {
@@ -600,7 +601,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn11.setOnClickListener(new View.OnClickListener() {
@@ -619,7 +620,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn12.setOnClickListener(new View.OnClickListener() {
@@ -638,7 +639,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn13.setOnClickListener(new View.OnClickListener() {
@@ -657,7 +658,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn14.setOnClickListener(new View.OnClickListener() {
@@ -676,7 +677,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn15.setOnClickListener(new View.OnClickListener() {
@@ -695,7 +696,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
         numVBtn16.setOnClickListener(new View.OnClickListener() {
@@ -719,7 +720,7 @@ public class C_2008_SmsAlertFragment extends C_2000_BaseMainFragment {
                         }
                         ((C_1002_BaseActivity) getActivity()).clearDialog();
                     }
-                }, 500);
+                }, C_8000_Common.WAIT_TIME);
             }
         });
 

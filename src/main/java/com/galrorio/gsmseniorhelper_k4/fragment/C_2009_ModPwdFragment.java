@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 
@@ -63,7 +64,7 @@ public class C_2009_ModPwdFragment extends C_2000_BaseMainFragment{
 				            }
 				            ((C_1002_BaseActivity) getActivity()).clearDialog();
 				        }
-				    }, 500);
+				    }, C_8000_Common.WAIT_TIME);
 				}
 			}
 		});

@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8030_Prefs;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 import com.galrorio.gsmseniorhelper_k4.widget.WheelView;
@@ -154,7 +155,7 @@ public class C_2010_GetupFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 		
@@ -180,7 +181,7 @@ public class C_2010_GetupFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 			}
 		});
 	}

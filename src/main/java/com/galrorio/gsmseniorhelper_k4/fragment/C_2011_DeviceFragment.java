@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.galrorio.gsmseniorhelper_k4.C_1002_BaseActivity;
 import com.galrorio.gsmseniorhelper_k4.R;
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
 import com.galrorio.gsmseniorhelper_k4.utils.C_8050_CallSmsUtil;
 
 import java.text.DateFormat;
@@ -64,7 +65,7 @@ public class C_2011_DeviceFragment extends C_2000_BaseMainFragment {
 						}
 						((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
-				}, 500);
+				}, C_8000_Common.WAIT_TIME);
 				
 			}
 		});
