@@ -1,5 +1,6 @@
 package com.galrorio.gsmseniorhelper_k4.adapter;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class C_2007_WhiteAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is ignored, so each row gets its own
 		// listeners bound to its own position.
-		LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.c_2007_lv_item, null);
 		TextView numTv = (TextView)view.findViewById(R.id.num_tv);
 		final EditText numEt = (EditText)view.findViewById(R.id.num_et);

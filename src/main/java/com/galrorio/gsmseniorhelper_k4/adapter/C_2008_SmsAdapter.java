@@ -1,5 +1,6 @@
 package com.galrorio.gsmseniorhelper_k4.adapter;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class C_2008_SmsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.c_2008_lv_item, null);
 		TextView numTv = (TextView)view.findViewById(R.id.num_tv);
 		final EditText smsEt = (EditText)view.findViewById(R.id.sms_et);

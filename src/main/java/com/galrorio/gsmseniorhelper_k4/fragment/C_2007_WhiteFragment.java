@@ -8,6 +8,7 @@
  */
 package com.galrorio.gsmseniorhelper_k4.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,11 +192,11 @@ public class C_2007_WhiteFragment extends C_2000_BaseMainFragment {
 		numTv9.setText("9");
 		numTv10.setText("10");
 
-		// Mode 0 is Context.MODE_PRIVATE. This file name and the white_n keys must match the ones
+		// This file name and the white_n keys must match the ones
 		// the set and delete handlers write through C_8030_Prefs, or saved numbers will not
 		// reappear here.
 		SharedPreferences saved = mContext.getSharedPreferences(
-				"gsmsoscall_pref", 0);
+				"gsmsoscall_pref", Context.MODE_PRIVATE);
 		// An empty-string default marks a slot with nothing stored, so a missing key and an empty
 		// value are treated the same.
 		String whiteNum1 = saved.getString("white_1", "");

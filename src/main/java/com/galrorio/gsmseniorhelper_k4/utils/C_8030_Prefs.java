@@ -60,7 +60,7 @@ public class C_8030_Prefs {
         if (TextUtils.isEmpty(prefKey)){
             configString = "";
         } else {
-            SharedPreferences config = context.getSharedPreferences(prefFile, 0);
+            SharedPreferences config = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE);
             configString = config.getString(prefKey, defVal);
         }
         return configString;
@@ -78,7 +78,7 @@ public class C_8030_Prefs {
         if (TextUtils.isEmpty(prefKey)){
         	result = -1;
         } else {
-            SharedPreferences config = context.getSharedPreferences(prefFile, 0);
+            SharedPreferences config = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE);
             result = config.getLong(prefKey, defVal);
         }
         return result;
@@ -94,7 +94,7 @@ public class C_8030_Prefs {
         // Empty keys are ignored without error. commit() writes to disk synchronously on the
         // calling thread.
         if (!TextUtils.isEmpty(prefKey)){
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE).edit();
             edit.putString(prefKey, prefValue).commit();
         } 
     }
@@ -107,7 +107,7 @@ public class C_8030_Prefs {
      */
     public static void savePreference(Context context, String prefFile, String prefKey, long prefValue) {
         if (!TextUtils.isEmpty(prefKey)){
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE).edit();
             edit.putLong(prefKey, prefValue).commit();
         } 
     }
@@ -119,7 +119,7 @@ public class C_8030_Prefs {
      */
     public static void removePreference(Context context, String prefFile, String prefKey) {
         if (!TextUtils.isEmpty(prefKey)){
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE).edit();
             edit.remove(prefKey).commit();
         }
     }
@@ -129,7 +129,7 @@ public class C_8030_Prefs {
      * @param prefFile 配置文件名
      */
     public static Map<String, String> getAllPredata(Context context, String prefFile){
-    	SharedPreferences tSharedPreferences = context.getSharedPreferences(prefFile,0);
+    	SharedPreferences tSharedPreferences = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE);
     	// Unchecked cast: getAll() can also hold Long values saved by savePreference(long), and
     	// reading one of those as a String throws ClassCastException.
     	Map<String, String> dataMap = (Map<String, String>) tSharedPreferences.getAll();

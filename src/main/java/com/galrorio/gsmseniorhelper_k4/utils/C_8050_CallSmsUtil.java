@@ -18,7 +18,7 @@ public class C_8050_CallSmsUtil {
         try
         {
         	Uri uri = Uri.parse("tel:" + strInput);
-            Intent intent=new Intent("android.intent.action.CALL",uri);
+            Intent intent=new Intent(Intent.ACTION_CALL,uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
