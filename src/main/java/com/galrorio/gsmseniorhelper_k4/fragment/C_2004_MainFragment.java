@@ -41,10 +41,10 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 	private ImageView mTelIv, mTemIv, mAuthIv, mWhiteIv;
 	
 	/**
-	 * Defaults to 4 when no argument is given; only the value 7 changes the start state, opening
-	 * on the second page.
+	 * Defaults to ACCOUNT_LOGIN when no argument is given; only MAIN_FLIPPER_2 changes the start
+	 * state, opening on the second page.
 	 */
-	private int mWhichFragment = 4;
+	private int mWhichFragment = C_8000_Common.ACCOUNT_LOGIN;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,14 +83,14 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 	private void initSet() {
 		
 		if(getArguments()!=null){
-			mWhichFragment = getArguments().getInt("which_fragment", 4);
+			mWhichFragment = getArguments().getInt("which_fragment", C_8000_Common.ACCOUNT_LOGIN);
 		}else{
-			mWhichFragment = 4;
+			mWhichFragment = C_8000_Common.ACCOUNT_LOGIN;
 		}
 	    
 		// Page indicators must match the shown child: point_a on the dot of the current page,
 		// point_b on the other, as onFling also sets them.
-		if(mWhichFragment == 7){
+		if(mWhichFragment == C_8000_Common.MAIN_FLIPPER_2){
 			mFlipper.setDisplayedChild(1);
 	    	mProcessIv1.setImageDrawable(getResources().getDrawable(R.drawable.point_a));
 			mProcessIv2.setImageDrawable(getResources().getDrawable(R.drawable.point_b));

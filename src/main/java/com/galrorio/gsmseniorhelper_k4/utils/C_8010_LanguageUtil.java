@@ -1,5 +1,7 @@
 package com.galrorio.gsmseniorhelper_k4.utils;
 
+import com.galrorio.gsmseniorhelper_k4.common.C_8000_Common;
+
 import java.util.Locale;
 
 /**
@@ -17,9 +19,9 @@ public class C_8010_LanguageUtil {
         
         // Returns 1 for English, 2 for Chinese, 0 for any other language.
         if(mLanguage.equals("en")) {
-        	nLanguage = 1;
+        	nLanguage = C_8000_Common.Lage_EN;
         } else if(mLanguage.equals("zh")) {
-        	nLanguage = 2;
+        	nLanguage = C_8000_Common.Lage_CN;
         }
         return nLanguage;
     }
