@@ -24,8 +24,8 @@ public class C_2011_DeviceFragment extends C_2000_BaseMainFragment {
 	
 	private Button mSetBtn;
 	
-	private String mYear = "";
-	private String mSecond = "";
+	private String mDate = "";
+	private String mTime = "";
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
@@ -47,11 +47,11 @@ public class C_2011_DeviceFragment extends C_2000_BaseMainFragment {
 				// date and the last 6 are the time.
 				DateFormat tDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 				String result = tDateFormat.format(new Date());
-				mYear = result.substring(0, 8);
-				mSecond = result.substring(8, 14);
+				mDate = result.substring(0, 8);
+				mTime = result.substring(8, 14);
 				
 				// Message format: password, "Y", yyyyMMdd, "H", HHmmss, "#".
-				String sendStr = mHostPwd + "Y"+ mYear +"H" + mSecond + "#";
+				String sendStr = mHostPwd + "Y"+ mDate +"H" + mTime + "#";
 				C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
 				
 				//延时清除对话框
