@@ -234,7 +234,7 @@ public class C_2004_MainFragment extends Fragment implements GestureDetector.OnG
 		mExitBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((C_1002_BaseActivity) getActivity()).finish();
+				getActivity().finish();
 			}
 		});
 	}

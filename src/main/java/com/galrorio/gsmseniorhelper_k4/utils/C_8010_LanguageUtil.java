@@ -12,15 +12,12 @@ public class C_8010_LanguageUtil {
         int nLanguage = 0;
         
         //获取系统框架设置语言
-        String mLanguage;
-        Locale mLocale;
-        mLocale = Locale.getDefault();
-        mLanguage = mLocale.getLanguage();
+        String language = Locale.getDefault().getLanguage();
         
         // Returns 1 for English, 2 for Chinese, 0 for any other language.
-        if(mLanguage.equals("en")) {
+        if(language.equals("en")) {
         	nLanguage = C_8000_Common.Lage_EN;
-        } else if(mLanguage.equals("zh")) {
+        } else if(language.equals("zh")) {
         	nLanguage = C_8000_Common.Lage_CN;
         }
         return nLanguage;

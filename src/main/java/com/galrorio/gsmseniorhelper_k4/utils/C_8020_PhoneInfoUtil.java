@@ -4,8 +4,7 @@ public class C_8020_PhoneInfoUtil {
 	
 	public static int getAndroidVersion() {
 		//获取API版本信息
-		int version = Integer.valueOf(android.os.Build.VERSION.SDK);
-		return version;
+		return Integer.valueOf(android.os.Build.VERSION.SDK);
 	}
 	
 }
